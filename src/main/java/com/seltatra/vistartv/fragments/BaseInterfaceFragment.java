@@ -1,0 +1,14 @@
+package com.seltatra.vistartv.fragments;
+
+/**
+ * All interface Fragment
+ */
+public interface BaseInterfaceFragment {
+
+    interface OpenFragment {
+        /**
+         * All four values are passed as strings.
+         */
+        void openSearchListener(String isBackFromHome, String isFULLYEAR, String currentDate, String isJanuary);
+    }
+}
