@@ -1,0 +1,92 @@
+package com.seltatra.vistartv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.os.Looper;
+import android.view.View;
+
+import com.seltatra.vistartv.fragments.DetailFragmentNew;
+import com.seltatra.vistartv.utility.UtilitySharedPreferences;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 1 and 2: the launcher routes by the introduction flag, and the walkthrough pages and begins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    private Intent launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** A tap, then the main looper runs so the debounced button takes the next tap too. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void firstLaunchShowsWalkthroughThenLaterLaunchesGoToMain() {
+        assertEquals(WelcomeActivity.class.getName(), launch().getComponent().getClassName());
+
+        UtilitySharedPreferences.sharedPreferencesBooleanSetCache(RuntimeEnvironment.getApplication(),
+                UtilitySharedPreferences.KEY_INTRODUCE, true);
+        assertEquals(MainActivityNew.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void walkthroughTurnsPagesAndBeginStoresTheFlag() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        String first = welcome.mTxtContent.getText().toString();
+        click(welcome.mNextBtn);
+        assertEquals(1, welcome.mViewPager.getCurrentItem());
+        assertTrue(!first.equals(welcome.mTxtContent.getText().toString()));
+        click(welcome.mNextBtn);
+        assertEquals(2, welcome.mViewPager.getCurrentItem());
+        assertEquals(View.GONE, welcome.mNextBtn.getVisibility());
+
+        click(welcome.mFinishBtn);
+        assertTrue(UtilitySharedPreferences.sharedPreferencesBooleanGetCache(welcome,
+                UtilitySharedPreferences.KEY_INTRODUCE));
+        assertEquals(MainActivityNew.class.getName(),
+                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void mainScreenBuildsDrawerTabsAndPanel() {
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, MainActivityNew.mItemsNavigation.size());
+        assertTrue(MainActivityNew.mItemsNavigation.get(1).isSelected());
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Brands", tabs.getTabAt(2).getText().toString());
+        assertEquals(main, DetailFragmentNew.mActivity);
+        assertEquals(View.GONE, main.mDraggablePanel.getVisibility());
+    }
+
+    @Test
+    public void everyFormOpens() {
+        for (Class<? extends Activity> form : Arrays.asList(LoginActivity.class, SignUpActivity.class,
+                CreatorJoinUsActivity.class, BrandsInquireActivity.class)) {
+            Activity activity = Robolectric.buildActivity(form).setup().get();
+            assertNotNull(activity.findViewById(R.id.btnSubmit));
+        }
+    }
+}
