@@ -6,7 +6,7 @@ package com.seltatra.vistartv.conn;
 public final class APIContansts {
 
     /* URL CONNECTION */
-    public static final String URL_ROOT = "https://media-service.example";
+    public static final String URL_ROOT = System.getProperty("vistartv.url_root", "https://media-service.example");
     //USER
     public static final String IF_LOGIN = "/mobile/login";
     /**
