@@ -302,9 +302,8 @@ public class HomeVideoAdapter extends BaseRvAdapter {
         public void run() {
             Runnable update = new Runnable() {
                 public void run() {
-                    // Wraps back to index 1 once page reaches mModelList.size() - 2. mModelList is
-                    // read when the task runs, not when it was scheduled.
-                    if (page == mModelList.size() - 2) {
+                    // Wraps back to index 1 once page reaches the padded banner count - 2.
+                    if (page == mViewPager.getAdapter().getCount() - 2) {
                         page = 1;
                     }
                     mViewPager.setCurrentItem(page++, true);

@@ -62,7 +62,8 @@ public class DetailFragmentNew extends BaseFragment implements BaseRvAdapter.OnI
 
     public static Activity mActivity;
     /**
-     * Only requestLoadMoreVideo changes the page index; onInit and item clicks leave it as it is.
+     * The page last asked for: requestVideo starts each video's list at page 1, requestLoadMoreVideo
+     * moves on.
      */
     public static int INDEX_PAGE = 1;
     public static int INDEX_ITEM_AUTO_PLAY = 0;
@@ -269,6 +270,7 @@ public class DetailFragmentNew extends BaseFragment implements BaseRvAdapter.OnI
     private void requestVideo() {
 
         // The page and count are sent as strings, e.g. "1" and "12".
+        INDEX_PAGE = 1;
         DetailListVideoRequest.getDataDetail((((VideoModel) mObj).getId()), INDEX_PAGE + "", NUMBER_VIDEO + "", new OnResponseStringListener() {
             @Override
             public void onResponse(String result) {

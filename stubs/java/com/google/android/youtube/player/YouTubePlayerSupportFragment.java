@@ -1,7 +1,7 @@
 /*
  * Stand-in for the YouTube Android Player API's player fragment (see YouTubePlayer). It shows an
  * empty black view and, once initialized, hands its remembering player to the listener on the main
- * looper, as the real fragment answers asynchronously.
+ * looper a moment later, as the real fragment answers once its player service is bound.
  */
 package com.google.android.youtube.player;
 
@@ -25,12 +25,12 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
 
     @Override
     public void initialize(String developerKey, final YouTubePlayer.OnInitializedListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 listener.onInitializationSuccess(YouTubePlayerSupportFragment.this, new Player(), false);
             }
-        });
+        }, 300);
     }
 
     private static class Player implements YouTubePlayer {

@@ -1,0 +1,130 @@
+package com.seltatra.vistartv.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.seltatra.vistartv.MainActivityNew;
+import com.seltatra.vistartv.R;
+import com.seltatra.vistartv.Service;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
+
+import mediaservice.MediaService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 3: the home feed loads GetVideosIndex into the banner carousel and the five category rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    private MainActivityNew main;
+
+    @Before
+    public void setUp() throws Exception {
+        Service.start();
+        main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+    }
+
+    static VideoFragment videoFragment(MainActivityNew main) {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_contentframe);
+        return (VideoFragment) home.getChildFragmentManager().getFragments().get(0);
+    }
+
+    static RecyclerView feed(MainActivityNew main) throws Exception {
+        VideoFragment video = videoFragment(main);
+        Service.waitFor(() -> video.mRecyclerView.getAdapter() != null && video.mRecyclerView.getChildCount() > 2);
+        return video.mRecyclerView;
+    }
+
+    @Test
+    public void feedShowsBannersAndCategoryRows() throws Exception {
+        RecyclerView feed = feed(main);
+        assertEquals(8, feed.getAdapter().getItemCount());
+        ViewPager banner = feed.getChildAt(1).findViewById(R.id.viewPager);
+        // Five banners padded with a copy at each end for looping, one dot each, on the first real one.
+        assertEquals(7, banner.getAdapter().getCount());
+        assertEquals(5, ((ViewGroup) feed.getChildAt(1).findViewById(R.id.layoutIndicates)).getChildCount());
+        StringBuilder titles = new StringBuilder();
+        int[] sizes = {14, 4, 4, 4, 4};
+        for (int i = 2; i < 7; i++) {
+            feed.scrollToPosition(i);
+            Service.waitFor(() -> true);
+            RecyclerView.ViewHolder row = feed.findViewHolderForAdapterPosition(i);
+            titles.append(((TextView) row.itemView.findViewById(R.id.tvTitle)).getText()).append(',');
+            assertEquals(sizes[i - 2], ((RecyclerView) row.itemView.findViewById(R.id.recyclerViewItem)).getAdapter().getItemCount());
+        }
+        assertEquals("Comedy,Music,Game,VBloggers,TV show,", titles.toString());
+    }
+
+    @Test
+    public void bannerCopiesJumpToTheBannerTheyMirror() throws Exception {
+        ViewPager banner = feed(main).getChildAt(1).findViewById(R.id.viewPager);
+        ViewGroup dots = feed(main).getChildAt(1).findViewById(R.id.layoutIndicates);
+        banner.setCurrentItem(0, false);
+        Service.waitFor(() -> banner.getCurrentItem() == 5);
+        assertEquals(R.drawable.indicator_selected_white, shadowOf(dots.getChildAt(4).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.indicator_unselected, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+        banner.setCurrentItem(6, false);
+        Service.waitFor(() -> banner.getCurrentItem() == 1);
+        assertEquals(R.drawable.indicator_selected_white, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+    }
+
+    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) PlayVideoTest.field(layout, SwipeRefreshLayout.class, "mListener")).onRefresh();
+    }
+
+    @Test
+    public void refreshReloadsAndFailuresToast() throws Exception {
+        VideoFragment video = videoFragment(main);
+        feed(main);
+        RecyclerView.Adapter first = video.mRecyclerView.getAdapter();
+        pullToRefresh(video.mSwipeRefreshLayout);
+        Service.waitFor(() -> video.mRecyclerView.getAdapter() != first && !video.mSwipeRefreshLayout.isRefreshing());
+
+        MediaService service = Service.start();
+        service.stop();
+        try {
+            pullToRefresh(video.mSwipeRefreshLayout);
+            Service.waitFor(() -> !video.mSwipeRefreshLayout.isRefreshing());
+            assertEquals(main.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
+
+            // Something other than the service answers with a page that is not JSON.
+            HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(service.url()).getPort()), 0);
+            other.createContext("/", exchange -> {
+                byte[] page = "<html>maintenance</html>".getBytes();
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+            });
+            other.start();
+            try {
+                pullToRefresh(video.mSwipeRefreshLayout);
+                Service.waitFor(() -> main.getString(R.string.data_is_empty).equals(ShadowToast.getTextOfLatestToast()));
+            } finally {
+                other.stop(0);
+            }
+        } finally {
+            service.restart();
+        }
+    }
+}
