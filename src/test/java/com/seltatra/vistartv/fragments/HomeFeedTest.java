@@ -44,8 +44,8 @@ public class HomeFeedTest {
         main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
     }
 
-    static VideoFragment videoFragment(MainActivityNew main) {
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_contentframe);
+    static VideoFragment videoFragment(MainActivityNew main) throws Exception {
+        HomeFragment home = GridScreensTest.shown(main, HomeFragment.class);
         return (VideoFragment) home.getChildFragmentManager().getFragments().get(0);
     }
 
