@@ -40,12 +40,6 @@ public class LaunchTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
-    /** A tap, then the main looper runs so the debounced button takes the next tap too. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void firstLaunchShowsWalkthroughThenLaterLaunchesGoToMain() {
         assertEquals(WelcomeActivity.class.getName(), launch().getComponent().getClassName());
@@ -59,14 +53,14 @@ public class LaunchTest {
     public void walkthroughTurnsPagesAndBeginStoresTheFlag() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         String first = welcome.mTxtContent.getText().toString();
-        click(welcome.mNextBtn);
+        Service.click(welcome.mNextBtn);
         assertEquals(1, welcome.mViewPager.getCurrentItem());
         assertTrue(!first.equals(welcome.mTxtContent.getText().toString()));
-        click(welcome.mNextBtn);
+        Service.click(welcome.mNextBtn);
         assertEquals(2, welcome.mViewPager.getCurrentItem());
         assertEquals(View.GONE, welcome.mNextBtn.getVisibility());
 
-        click(welcome.mFinishBtn);
+        Service.click(welcome.mFinishBtn);
         assertTrue(UtilitySharedPreferences.sharedPreferencesBooleanGetCache(welcome,
                 UtilitySharedPreferences.KEY_INTRODUCE));
         assertEquals(MainActivityNew.class.getName(),

@@ -57,12 +57,9 @@ public class RestClientTest {
 
     @Test
     public void stoppedServiceReportsAnError() throws Exception {
-        Service.start().stop();
-        try {
+        Service.stopped(() -> {
             RestClient.getInstance().postStringRequest(APIUrl.getDataVideoHome(), null, listener);
             Service.waitFor(() -> error[0] != null);
-        } finally {
-            Service.start().restart();
-        }
+        });
     }
 }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +28,12 @@ public final class Service {
             service = new MediaService(URI.create(System.getProperty("vistartv.url_root")).getPort());
         }
         return service;
+    }
+
+    /** A tap, then the main looper runs, so a debounced view takes the next tap too. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public interface Condition {
@@ -47,5 +57,39 @@ public final class Service {
         connection.setDoOutput(true);
         connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step while something else answers every request with the given body. */
+    public static void answering(String body, Step step) throws Exception {
+        MediaService service = start();
+        service.stop();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(service.url()).getPort()), 0);
+        other.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        other.start();
+        try {
+            step.run();
+        } finally {
+            other.stop(0);
+            service.restart();
+        }
+    }
+
+    /** Runs the step while the service is stopped. */
+    public static void stopped(Step step) throws Exception {
+        start().stop();
+        try {
+            step.run();
+        } finally {
+            start().restart();
+        }
     }
 }

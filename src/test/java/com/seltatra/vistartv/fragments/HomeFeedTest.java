@@ -17,13 +17,6 @@ import com.seltatra.vistartv.MainActivityNew;
 import com.seltatra.vistartv.R;
 import com.seltatra.vistartv.Service;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.net.URI;
-
-import mediaservice.MediaService;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,30 +94,15 @@ public class HomeFeedTest {
         pullToRefresh(video.mSwipeRefreshLayout);
         Service.waitFor(() -> video.mRecyclerView.getAdapter() != first && !video.mSwipeRefreshLayout.isRefreshing());
 
-        MediaService service = Service.start();
-        service.stop();
-        try {
+        Service.stopped(() -> {
             pullToRefresh(video.mSwipeRefreshLayout);
             Service.waitFor(() -> !video.mSwipeRefreshLayout.isRefreshing());
             assertEquals(main.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
-
-            // Something other than the service answers with a page that is not JSON.
-            HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(service.url()).getPort()), 0);
-            other.createContext("/", exchange -> {
-                byte[] page = "<html>maintenance</html>".getBytes();
-                exchange.sendResponseHeaders(200, page.length);
-                exchange.getResponseBody().write(page);
-                exchange.close();
-            });
-            other.start();
-            try {
-                pullToRefresh(video.mSwipeRefreshLayout);
-                Service.waitFor(() -> main.getString(R.string.data_is_empty).equals(ShadowToast.getTextOfLatestToast()));
-            } finally {
-                other.stop(0);
-            }
-        } finally {
-            service.restart();
-        }
+        });
+        // Something other than the service answers with a page that is not JSON.
+        Service.answering("<html>maintenance</html>", () -> {
+            pullToRefresh(video.mSwipeRefreshLayout);
+            Service.waitFor(() -> main.getString(R.string.data_is_empty).equals(ShadowToast.getTextOfLatestToast()));
+        });
     }
 }
