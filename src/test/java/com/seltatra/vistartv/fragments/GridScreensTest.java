@@ -54,11 +54,11 @@ public class GridScreensTest {
     }
 
     /** Taps the grid's first video cell; the header row comes before it. */
-    static void tapFirstVideo(GridViewWithHeaderAndFooter grid) {
+    public static void tapFirstVideo(GridViewWithHeaderAndFooter grid) {
         grid.performItemClick(null, grid.getNumColumns(), 0);
     }
 
-    static SeeMoreFragmentNew seeMoreComedy(MainActivityNew main) throws Exception {
+    public static SeeMoreFragmentNew seeMoreComedy(MainActivityNew main) throws Exception {
         HomeFeedTest.feed(main).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layoutSeeMore).performClick();
         SeeMoreFragmentNew seeMore = shown(main, SeeMoreFragmentNew.class);
         Service.waitFor(() -> count(seeMore.mGridView) == 12);

@@ -46,7 +46,7 @@ public class PlayVideoTest {
     }
 
     /** The player stand-in answers its initialization a moment later. */
-    static void playerStarts() {
+    public static void playerStarts() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
