@@ -17,6 +17,11 @@ import com.seltatra.vistartv.MainActivityNew;
 import com.seltatra.vistartv.R;
 import com.seltatra.vistartv.Service;
 
+import com.seltatra.vistartv.adapter.HomeVideoAdapter;
+
+import java.util.Arrays;
+import java.util.TreeSet;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +86,28 @@ public class HomeFeedTest {
         assertEquals(R.drawable.indicator_selected_white, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
     }
 
+    @Test
+    public void bannerTimerCyclesThroughEveryRealBanner() throws Exception {
+        RecyclerView feed = feed(main);
+        for (int i = 2; i < 8; i++) {
+            // Binding the rows after the banner must not change what the timer cycles through.
+            feed.scrollToPosition(i);
+            Service.waitFor(() -> true);
+        }
+        feed.scrollToPosition(1);
+        Service.waitFor(() -> true);
+        ViewPager banner = feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.viewPager);
+        HomeVideoAdapter.BannerTimerTask tick = ((HomeVideoAdapter) feed.getAdapter()).new BannerTimerTask(banner);
+        TreeSet<Integer> shown = new TreeSet<>();
+        for (int i = 0; i < 12; i++) {
+            tick.run();
+            Service.waitFor(() -> true);
+            shown.add(banner.getCurrentItem());
+        }
+        assertTrue(shown.containsAll(Arrays.asList(1, 2, 3, 4)));
+        assertTrue(shown.first() >= 1 && shown.last() <= 5);
+    }
+
     static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) PlayVideoTest.field(layout, SwipeRefreshLayout.class, "mListener")).onRefresh();
@@ -96,8 +123,8 @@ public class HomeFeedTest {
 
         Service.stopped(() -> {
             pullToRefresh(video.mSwipeRefreshLayout);
-            Service.waitFor(() -> !video.mSwipeRefreshLayout.isRefreshing());
-            assertEquals(main.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
+            Service.waitFor(() -> main.getString(R.string.connect_error).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(video.mSwipeRefreshLayout.isRefreshing());
         });
         // Something other than the service answers with a page that is not JSON.
         Service.answering("<html>maintenance</html>", () -> {
