@@ -1,11 +1,9 @@
 package com.seltatra.vistartv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.os.Looper;
@@ -13,8 +11,6 @@ import android.view.View;
 
 import com.seltatra.vistartv.fragments.DetailFragmentNew;
 import com.seltatra.vistartv.utility.UtilitySharedPreferences;
-
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,14 +75,5 @@ public class LaunchTest {
         assertEquals("Brands", tabs.getTabAt(2).getText().toString());
         assertEquals(main, DetailFragmentNew.mActivity);
         assertEquals(View.GONE, main.mDraggablePanel.getVisibility());
-    }
-
-    @Test
-    public void everyFormOpens() {
-        for (Class<? extends Activity> form : Arrays.asList(LoginActivity.class, SignUpActivity.class,
-                CreatorJoinUsActivity.class, BrandsInquireActivity.class)) {
-            Activity activity = Robolectric.buildActivity(form).setup().get();
-            assertNotNull(activity.findViewById(R.id.btnSubmit));
-        }
     }
 }

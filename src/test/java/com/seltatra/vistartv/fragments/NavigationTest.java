@@ -40,6 +40,8 @@ public class NavigationTest {
     @Before
     public void setUp() throws Exception {
         Service.start();
+        // As in a new process: the highlight starts on entry 1, where the drawer list is built with it.
+        MainActivityNew.mItemSelectedFirst = 1;
     }
 
     private static void loggedIn(String type) {
