@@ -51,14 +51,16 @@ public class MediaService {
         for (int i = 0; i < list.length(); i++) {
             users.add(list.getJSONObject(i));
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        serve(port);
         this.port = server.getAddress().getPort();
-        server.createContext("/", this::handle);
-        server.start();
     }
 
     /** Serves again, on the same port, after stop(). */
     public void restart() throws IOException {
+        serve(port);
+    }
+
+    private void serve(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
