@@ -105,8 +105,8 @@ public class MainActivityNew extends BaseActivity implements VideoFragment.SeeMo
     public static NavigationDrawerAdapters mAdapterNavigation;
     public static List<NavigationDrawerModel> mItemsNavigation;
     /**
-     * Starts at 1 because the first menu entry, at list index 1, is marked selected when the list
-     * is built.
+     * Set to 1 whenever the list is built, because the first menu entry, at list index 1, is
+     * marked selected then.
      */
     public static int mItemSelectedFirst = 1;
     public static String TAG = MainActivityNew.class.getSimpleName();
@@ -488,6 +488,7 @@ public class MainActivityNew extends BaseActivity implements VideoFragment.SeeMo
         mNavigationDrawer.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         initIconIds();
         getStringItemNavigation();
+        mItemSelectedFirst = 1;
         mAdapterNavigation = new NavigationDrawerAdapters(this, mItemsNavigation, this);
         mNavigationDrawer.setAdapter(mAdapterNavigation);
     }

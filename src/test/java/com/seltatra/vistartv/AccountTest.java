@@ -140,4 +140,22 @@ public class AccountTest {
         assertEquals(prefilled.getString(R.string.title_account_exist), shadowOf(dialog).getTitle().toString());
         assertFalse(prefilled.isFinishing());
     }
+
+    @Test
+    public void prefilledSignUpWithAFreeEmailCreatesTheAccount() throws Exception {
+        UserModel social = new UserModel();
+        social.setName("Rae");
+        social.setEmail("rae@example.com");
+        social.setAvatar("https://example.com/rae.png");
+        SignUpActivity prefilled = Robolectric.buildActivity(SignUpActivity.class,
+                new Intent().putExtra(UtilityKey.KEY_BUNDLE, social)).setup().get();
+        type(prefilled, R.id.EditPhone, "0933333333");
+        type(prefilled, R.id.EditPass, "pw");
+        type(prefilled, R.id.EditRePass, "pw");
+        Service.click(prefilled.findViewById(R.id.btnSubmit));
+        UserModel user = (UserModel) resultOf(prefilled).getSerializableExtra(UtilityKey.KEY_BUNDLE);
+        assertEquals("Rae", user.getName());
+        assertEquals("rae@example.com", user.getEmail());
+        assertEquals("0", Service.ask("/mobile/CheckSignUp", "Phone=0933333333&Email=rae%40example.com"));
+    }
 }

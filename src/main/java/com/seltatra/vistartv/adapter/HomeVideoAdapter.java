@@ -302,8 +302,9 @@ public class HomeVideoAdapter extends BaseRvAdapter {
         public void run() {
             Runnable update = new Runnable() {
                 public void run() {
-                    // Wraps back to index 1 once page reaches the padded banner count - 2.
-                    if (page == mViewPager.getAdapter().getCount() - 2) {
+                    // Wraps back to index 1 after the last real banner (padded banner count - 2)
+                    // has been shown.
+                    if (page == mViewPager.getAdapter().getCount() - 1) {
                         page = 1;
                     }
                     mViewPager.setCurrentItem(page++, true);

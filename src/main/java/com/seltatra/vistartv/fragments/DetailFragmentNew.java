@@ -255,8 +255,8 @@ public class DetailFragmentNew extends BaseFragment implements BaseRvAdapter.OnI
         INDEX_ITEM_AUTO_PLAY++;
         Log.d(TAG, "Play video position: " + INDEX_ITEM_AUTO_PLAY);
 
-        // A list of size 1 only holds the header, so there is nothing to advance to.
-        if (mListDataAdapter.size() > 1) {
+        // Past the last related video there is nothing to advance to.
+        if (mListDataAdapter.size() > INDEX_ITEM_AUTO_PLAY) {
             mVideoIdPlay = ((VideoModel) mListDataAdapter.get(INDEX_ITEM_AUTO_PLAY)).getIdVideo();
 
             mObj = mListDataAdapter.get(INDEX_ITEM_AUTO_PLAY);

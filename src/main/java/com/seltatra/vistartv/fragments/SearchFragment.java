@@ -223,7 +223,8 @@ public class SearchFragment extends BaseFragment implements AbsListView.OnScroll
     }
 
     /**
-     * Always asks for page 1 and replaces the adapter with the result. A first page shorter than
+     * Always asks for page 1, replaces the adapter with the result and starts the page count and
+     * load-more over, as for a new search. A first page shorter than
      * NUMBER_VIDEO (say 7 of 12) means there are no more results, so load-more is switched off.
      */
     private void searchRequest(){
@@ -233,6 +234,8 @@ public class SearchFragment extends BaseFragment implements AbsListView.OnScroll
             public void onResponse(String response) {
                 Log.d(TAG, "onResponse: " + response);
                 List<Object> dataList = CategorySeeMoreResponse.convertData(response);
+                mIndexPage = 1;
+                mLoadMore = true;
                 setAdapter(dataList);
                 enabledGridView(true);
                 if (dataList.size() < NUMBER_VIDEO) {

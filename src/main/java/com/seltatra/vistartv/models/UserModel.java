@@ -11,7 +11,7 @@ public class UserModel implements Serializable {
     private String mAvatar;
     private String mEmail;
     private String mPassword;
-    private String mIdSocial;
+    private String mIdSocial = "";
     private int mTypeLogin;
 
     public String getId() {

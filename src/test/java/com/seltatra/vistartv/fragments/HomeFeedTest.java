@@ -98,14 +98,17 @@ public class HomeFeedTest {
         Service.waitFor(() -> true);
         ViewPager banner = feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.viewPager);
         HomeVideoAdapter.BannerTimerTask tick = ((HomeVideoAdapter) feed.getAdapter()).new BannerTimerTask(banner);
+        // The first tick lands on the copy at 0, which jumps to the last banner; the timer itself
+        // must then bring up every one of the 5 real banners, the last included.
+        tick.run();
+        Service.waitFor(() -> true);
         TreeSet<Integer> shown = new TreeSet<>();
         for (int i = 0; i < 12; i++) {
             tick.run();
             Service.waitFor(() -> true);
             shown.add(banner.getCurrentItem());
         }
-        assertTrue(shown.containsAll(Arrays.asList(1, 2, 3, 4)));
-        assertTrue(shown.first() >= 1 && shown.last() <= 5);
+        assertEquals(new TreeSet<>(Arrays.asList(1, 2, 3, 4, 5)), shown);
     }
 
     static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {

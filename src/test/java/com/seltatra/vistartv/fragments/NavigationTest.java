@@ -40,8 +40,6 @@ public class NavigationTest {
     @Before
     public void setUp() throws Exception {
         Service.start();
-        // As in a new process: the highlight starts on entry 1, where the drawer list is built with it.
-        MainActivityNew.mItemSelectedFirst = 1;
     }
 
     private static void loggedIn(String type) {
@@ -141,6 +139,11 @@ public class NavigationTest {
         Service.click(main.findViewById(R.id.layoutSetting));
         assertHighlighted(7);
         assertEquals(Color.WHITE, textColor(main, R.id.tvSetting));
+
+        // Opened again while the process lives on, the new drawer has entry 1 alone lit, so a tab
+        // change lights only its own entry.
+        Robolectric.buildActivity(MainActivityNew.class).setup().get().<TabLayout>findViewById(R.id.tabs).getTabAt(2).select();
+        assertHighlighted(4);
     }
 
     @Test
