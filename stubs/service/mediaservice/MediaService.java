@@ -66,11 +66,6 @@ public class MediaService {
         server.start();
     }
 
-    public static void main(String[] args) throws Exception {
-        MediaService service = new MediaService(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("media service at " + service.url());
-    }
-
     /** The root URL the app is pointed at. */
     public String url() {
         return "http://127.0.0.1:" + port;

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.seltatra.vistartv.utility.UtilitySharedPreferences;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Walkthrough shown on the first launch. Next turns the page; Begin stores the introduction flag and
  * opens the main screen.
@@ -19,10 +22,15 @@ import com.seltatra.vistartv.utility.UtilitySharedPreferences;
 public class WelcomeActivity extends BaseFragmentActivity {
     private static final int[] PAGE_IMAGES = {R.drawable.welcome_1, R.drawable.welcome_2, R.drawable.welcome_3};
 
+    @BindView(R.id.btnNext)
     ImageButton mNextBtn;
+    @BindView(R.id.btnBegin)
     ImageButton mFinishBtn;
+    @BindView(R.id.vpContainer)
     ViewPager mViewPager;
+    @BindView(R.id.txtContent)
     TextView mTxtContent;
+    @BindView(R.id.mainContent)
     CoordinatorLayout mCoordinator;
 
     private String[] mContents;
@@ -78,10 +86,12 @@ public class WelcomeActivity extends BaseFragmentActivity {
         mNextBtn.setVisibility(position == PAGE_IMAGES.length - 1 ? View.GONE : View.VISIBLE);
     }
 
+    @OnClick(R.id.btnNext)
     public void clickNet() {
         mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
     }
 
+    @OnClick(R.id.btnBegin)
     public void clickBegin() {
         UtilitySharedPreferences.sharedPreferencesBooleanSetCache(this, UtilitySharedPreferences.KEY_INTRODUCE, true);
         startActivity(new Intent(this, MainActivityNew.class));
