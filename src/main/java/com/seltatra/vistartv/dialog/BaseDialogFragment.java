@@ -40,6 +40,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        //set style remove status bar
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CustomDialogTheme);
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Only PUSH_UP maps to a style. NONE, SLIDE_LEFT and SLIDE_RIGHT give 0, which sets no
         // animation style.
@@ -60,8 +62,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
         setNoTitle(setDialogNoTitle());
         // Subclasses decide here whether the dialog can be cancelled.
         setCancelable(setCanceled());
-        //set style remove status bar
-        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CustomDialogTheme);
         // Inflated with no parent because DialogFragment attaches the returned view to its own
         // dialog.
         View view = inflater.inflate(onGetContentViewResource(), null, false);

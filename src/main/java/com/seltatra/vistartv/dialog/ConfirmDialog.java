@@ -13,7 +13,7 @@ import com.seltatra.vistartv.R;
  */
 public class ConfirmDialog {
     private final String TAG = ConfirmDialog.class.getSimpleName();
-    public static Context mContext;
+    public Context mContext;
     public ConfirmDialog(Context context) {
         mContext = context;
     }

@@ -122,6 +122,8 @@ public class ProgressDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        // The shared instance outlives its screen, so it lets go of that screen's views.
+        mProgressBar = null;
+        mTxtMessager = null;
     }
 }

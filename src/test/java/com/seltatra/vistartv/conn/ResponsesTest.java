@@ -44,12 +44,14 @@ public class ResponsesTest {
     }
 
     @Test
-    public void loginParserGivesAnEmptyUserForARefusal() {
-        assertNull(LoginResponses.convertData("0").getId());
+    public void loginParserGivesNoUserForARefusalOrNoAnswer() {
+        assertNull(LoginResponses.convertData("0"));
         UserModel user = LoginResponses.convertData(
                 "{\"Id\":\"7\",\"Name\":\"A\",\"Avatar\":\"\",\"Email\":\"a@b.c\",\"Password\":\"p\",\"Type\":\"2\"}");
         assertEquals("7", user.getId());
         assertEquals(2, user.getTypeLogin());
+        // No answer after that login is no user, not that user again.
+        assertNull(LoginResponses.convertData(null));
     }
 
     @Test

@@ -14,8 +14,8 @@ public class CategorySeeMoreResponse {
     public String TAG = CategorySeeMoreResponse.class.getSimpleName();
 
     /**
-     * Replaced by a fresh list on every non-null call, so a list returned earlier is not changed
-     * by later calls.
+     * Replaced by a fresh list on every call, so a list returned earlier is not changed by later
+     * calls; no data gives an empty one.
      */
     private static List<Object> mModelList;
 
@@ -23,9 +23,8 @@ public class CategorySeeMoreResponse {
      * Expects a top-level JSON array of video objects. An empty array gives an empty list.
      */
     public static List<Object> convertData(String datas) {
+        mModelList = new ArrayList<>();
         if(datas != null) {
-            mModelList = new ArrayList<>();
-
             try {
                 JSONArray arrayPage = new JSONArray(datas);
                 if (arrayPage.length() > 0) {

@@ -12,10 +12,11 @@ public class LoginResponses {
     private static UserModel mUserModel;
     
     public static UserModel convertData(String datas) {
+        // No data, or data that fails to parse, gives no model.
+        mUserModel = null;
         if(datas!=null) {
             try {
-                // A new model is made on every non-null call, so the result is then never null,
-                // even when the response has no user.
+                // A new model is made for every JSON object, even one with no user.
                 mUserModel = new UserModel();
                 JSONObject object = new JSONObject(datas);
                 // isNull is true both for a missing key and for JSON null. In either case an empty
@@ -26,11 +27,11 @@ public class LoginResponses {
                     mUserModel.setAvatar(object.getString(APIContansts.KEY_AVATAR));
                     mUserModel.setEmail(object.getString(APIContansts.KEY_EMAIL));
                     mUserModel.setPassword(object.getString(APIContansts.KEY_PASSWORD));
-                    // getInt also accepts a numeric string but throws on other text, leaving the
-                    // earlier fields already set.
+                    // getInt also accepts a numeric string but throws on other text.
                     mUserModel.setTypeLogin(object.getInt(APIContansts.KEY_TYPE));
                 }
             } catch (JSONException e) {
+                mUserModel = null;
                 e.printStackTrace();
             }
 

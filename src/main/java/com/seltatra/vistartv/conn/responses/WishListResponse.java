@@ -16,10 +16,10 @@ public class WishListResponse {
     private static List<Object> mModelList;
 
     public static List<Object> convertData(String datas) {
+        // A fresh list on every call keeps lists returned earlier unchanged; no data gives an
+        // empty one.
+        mModelList = new ArrayList<>();
         if(datas != null) {
-            // A fresh list on every non-null call keeps lists returned earlier unchanged.
-            mModelList = new ArrayList<>();
-
             try {
                 // Expects a top-level JSON array. An empty array gives an empty list.
                 JSONArray arrayPage = new JSONArray(datas);
