@@ -203,6 +203,8 @@ public class BrandsInquireActivity extends BaseActivity implements ConfirmDialog
             new Handler().postDelayed(new Runnable() {
               @Override
               public void run() {
+                // A screen closed in the meantime shows no dialog.
+                if (isFinishing()) return;
                 new ConfirmDialog(BrandsInquireActivity.this)
                     .showDialogOk(getString(R.string.brand_success));
               }

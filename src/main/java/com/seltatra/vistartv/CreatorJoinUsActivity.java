@@ -211,6 +211,8 @@ public class CreatorJoinUsActivity extends BaseActivity implements ConfirmDialog
             new Handler().postDelayed(new Runnable() {
               @Override
               public void run() {
+                // A screen closed in the meantime shows no dialog.
+                if (isFinishing()) return;
                 new ConfirmDialog(CreatorJoinUsActivity.this)
                     .showDialogOk(getString(R.string.creator_success));
               }

@@ -184,7 +184,7 @@ public class MainActivityNew extends BaseActivity implements VideoFragment.SeeMo
         // panel and then pops normally. On that screen, two presses within 2 seconds end the
         // process.
         if (!TextUtils.equals(UtilitySetGet.getmActivity(), VideoFragment.class.getSimpleName())) {
-            if (mDraggablePanel != null && (!mDraggablePanel.isClosedAtLeft() || !mDraggablePanel.isClosedAtLeft())) {
+            if (mDraggablePanel != null && (!mDraggablePanel.isClosedAtLeft() && !mDraggablePanel.isClosedAtRight())) {
                 mDraggablePanel.minimize();
             }
             super.onBackPressed();

@@ -226,9 +226,10 @@ public class SignUpActivity extends BaseActivity{
                 } else {
                     // If the response cannot be turned into a user, the dialog closes and the
                     // screen stays open with no message.
-                    mUserModel = LoginResponses.convertData(response);
+                    UserModel userModel = LoginResponses.convertData(response);
                     ProgressDialogFragment.getInstance().dismissDialog();
-                    if (mUserModel != null){
+                    if (userModel != null){
+                        mUserModel = userModel;
                         backWithUpdateSuccess();
                     }
                 }

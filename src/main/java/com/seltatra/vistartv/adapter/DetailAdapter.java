@@ -160,11 +160,15 @@ public class DetailAdapter extends  BaseRvAdapter{
             holderCustom.mTvDescription.setText(singleItem.getDescription());
 
             // With fewer than 3 entries there is the header plus at most one more row, so the next
-            // and auto-play controls are hidden.
+            // and auto-play controls are hidden; a longer list shows them again.
             if (mWallModelList.size() < 3) {
                 holderCustom.mTvNext.setVisibility(View.GONE);
                 holderCustom.mTvAutoPlay.setVisibility(View.GONE);
                 holderCustom.mSwitchAutoPlay.setVisibility(View.GONE);
+            } else {
+                holderCustom.mTvNext.setVisibility(View.VISIBLE);
+                holderCustom.mTvAutoPlay.setVisibility(View.VISIBLE);
+                holderCustom.mSwitchAutoPlay.setVisibility(View.VISIBLE);
             }
 
             new UtilityImage(mActivity).picassoLoadingAvatar(singleItem.getChannelAvatar(), holderCustom.mImgAvatar);

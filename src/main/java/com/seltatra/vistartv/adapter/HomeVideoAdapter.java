@@ -60,8 +60,7 @@ public class HomeVideoAdapter extends BaseRvAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // onBindViewHolder dispatches on mPage, not its position argument, so it relies on
-        // getItemViewType having last been called for the same position.
+        // onBindViewHolder sets mPage again from its own position before dispatching on it.
         int VIEW_TYPE_ITEM = position;
         this.mPage = VIEW_TYPE_ITEM;
         return VIEW_TYPE_ITEM;
@@ -96,6 +95,7 @@ public class HomeVideoAdapter extends BaseRvAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+        mPage = position;
         try{
             if (mPage == 1){
                 final HomeVideoBannerHolderRv holder = (HomeVideoBannerHolderRv) vh;
@@ -103,10 +103,11 @@ public class HomeVideoAdapter extends BaseRvAdapter {
                 mModelList = HomeGetDataVideoResponse.convertData(String.valueOf(((JSONArray)mJsonObject.get(APIContansts.OBJECT_BANNER))));
                 // The banners are padded for looping with a copy of the last in front and a copy
                 // of the first at the end. For example, A,B,C becomes C,A,B,C,A, and indices 1 to
-                // 3 are the real pages. An empty banner array makes get(-1) throw, which the
-                // JSONException catch does not handle.
-                mModelList.add(0, mModelList.get(mModelList.size() - 1));
-                mModelList.add(mModelList.size(), mModelList.get(1));
+                // 3 are the real pages. An empty banner array gets no copies.
+                if (!mModelList.isEmpty()) {
+                    mModelList.add(0, mModelList.get(mModelList.size() - 1));
+                    mModelList.add(mModelList.size(), mModelList.get(1));
+                }
 
                 // Dots are created once; startViewPagerTimer clears the flag so rebinding the
                 // banner does not add them again.
@@ -123,6 +124,8 @@ public class HomeVideoAdapter extends BaseRvAdapter {
                 pager.setOffscreenPageLimit(adapter.getCount());
                 pager.setPageMargin(10);
                 pager.setClipChildren(false);
+                // A rebound banner row replaces its listener rather than adding another.
+                pager.clearOnPageChangeListeners();
                 pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -201,8 +204,8 @@ public class HomeVideoAdapter extends BaseRvAdapter {
                 switch (mPage) {
                     case 2:
                         holder.mTvTitleItem.setText(R.string.category_comedy);
-                        // Positions 2 to 6 each map to a title and a JSON array. Any other mPage,
-                        // or a missing key (JSONException), leaves mModelList as it was.
+                        // Positions 2 to 6 each map to a title and a JSON array. Any other mPage
+                        // leaves mModelList as it was; a missing key (JSONException) empties it.
                         mModelList = HomeGetDataVideoResponse.convertData(String.valueOf(((JSONArray) mJsonObject.get(APIContansts.OBJECT_COMEDY))));
 
                         break;
@@ -224,6 +227,7 @@ public class HomeVideoAdapter extends BaseRvAdapter {
                         break;
                 }
             } catch (JSONException e) {
+                mModelList = new ArrayList<>();
                 e.printStackTrace();
             }
         }

@@ -81,7 +81,7 @@ public class BrandsFragment extends BaseFragment {
     public void clickInquire() {
         Intent intent = new Intent(getActivity(), BrandsInquireActivity.class);
         getActivity().startActivity(intent);
-        Toast.makeText(getActivity(), "Click " + mPosition + 1, Toast.LENGTH_SHORT);
+        Toast.makeText(getActivity(), "Click " + (mPosition + 1), Toast.LENGTH_SHORT).show();
     }
 
     /**

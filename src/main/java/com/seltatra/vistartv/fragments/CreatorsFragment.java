@@ -87,7 +87,7 @@ public class CreatorsFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), CreatorJoinUsActivity.class);
         getActivity().startActivity(intent);
 
-        Toast.makeText(getActivity(), "Click " + mPosition + "1", Toast.LENGTH_SHORT);
+        Toast.makeText(getActivity(), "Click " + (mPosition + 1), Toast.LENGTH_SHORT).show();
     }
 
     private void viewPagerListener() {

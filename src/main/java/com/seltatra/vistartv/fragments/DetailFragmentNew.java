@@ -298,6 +298,8 @@ public class DetailFragmentNew extends BaseFragment implements BaseRvAdapter.OnI
             @Override
             public void onError(VolleyError error) {
                 Log.e(TAG, "onError: " + error);
+                // A screen left in the meantime takes no answer.
+                if (getActivity() == null) return;
                 Toasty.error(getActivity(), getString(R.string.connect_error), Toast.LENGTH_LONG).show();
             }
         });
@@ -321,7 +323,7 @@ public class DetailFragmentNew extends BaseFragment implements BaseRvAdapter.OnI
                 if (list.size() > 0) {
                     for (Object objs : list) {
                         mListDataAdapter.add(objs);
-                        mAdapter.notifyItemInserted(mListDataAdapter.size());
+                        mAdapter.notifyItemInserted(mListDataAdapter.size() - 1);
                     }
 
                     if (list.size() == NUMBER_VIDEO) {
@@ -338,6 +340,8 @@ public class DetailFragmentNew extends BaseFragment implements BaseRvAdapter.OnI
             @Override
             public void onError(VolleyError error) {
                 Log.e(TAG, "onError: " + error);
+                // A screen left in the meantime takes no answer.
+                if (getActivity() == null) return;
                 Toasty.error(getActivity(), getString(R.string.connect_error), Toast.LENGTH_LONG).show();
 
             }

@@ -233,6 +233,8 @@ public class SearchFragment extends BaseFragment implements AbsListView.OnScroll
             @Override
             public void onResponse(String response) {
                 Log.d(TAG, "onResponse: " + response);
+                // A screen left in the meantime takes no answer.
+                if (getActivity() == null) return;
                 List<Object> dataList = CategorySeeMoreResponse.convertData(response);
                 mIndexPage = 1;
                 mLoadMore = true;
@@ -247,6 +249,7 @@ public class SearchFragment extends BaseFragment implements AbsListView.OnScroll
             @Override
             public void onError(VolleyError error) {
                 Log.e(TAG, "onError: " + error);
+                if (getActivity() == null) return;
                 Toasty.error(getActivity(), getString(R.string.connect_error), Toast.LENGTH_LONG).show();
             }
         });
@@ -254,7 +257,8 @@ public class SearchFragment extends BaseFragment implements AbsListView.OnScroll
 
     /**
      * Appends the next page to mData in place. Any non-empty page re-enables load-more, while an
-     * empty page leaves it off. On error the flag is restored so a later scroll can request again.
+     * empty page leaves it off. On error the flag and the page are restored so a later scroll asks
+     * for the same page again.
      */
     private void requestLoadMoreData() {
         Log.d(TAG, "requestLoadMoreData:");
@@ -279,7 +283,9 @@ public class SearchFragment extends BaseFragment implements AbsListView.OnScroll
             @Override
             public void onError(VolleyError error) {
                 mLoadMore = true;
+                mIndexPage--;
                 Log.e(TAG, "onError: " + error);
+                if (getActivity() == null) return;
                 Toasty.error(getActivity(), getString(R.string.connect_error), Toast.LENGTH_LONG).show();
             }
         });

@@ -307,6 +307,8 @@ public class SeeMoreFragmentNew extends BaseFragment implements AbsListView.OnSc
                     @Override
                     public void onResponse(String response) {
                         Log.d(TAG, "onResponse: " + response);
+                        // A screen left in the meantime takes no answer.
+                        if (getActivity() == null) return;
                         List<Object> hits = CategorySeeMoreResponse.convertData(response);
                         setAdapter(hits);
                         enabledGridView(true);
@@ -319,6 +321,7 @@ public class SeeMoreFragmentNew extends BaseFragment implements AbsListView.OnSc
                     @Override
                     public void onError(VolleyError error) {
                         Log.e(TAG, "onError: " + error);
+                        if (getActivity() == null) return;
                         mSwipeRefreshLayout.setRefreshing(false);
                         Toasty.error(getActivity(), getString(R.string.connect_error), Toast.LENGTH_LONG).show();
                     }
@@ -328,7 +331,7 @@ public class SeeMoreFragmentNew extends BaseFragment implements AbsListView.OnSc
     /**
      * Appends the requested page to mData in place. With 12 per page, after page 1 (12 rows) and a
      * page 2 of 5, the grid holds 17 rows and load-more stays on. An empty page leaves load-more
-     * off. On error the flag is restored so a later scroll can retry.
+     * off. On error the flag and the page are restored so a later scroll asks for that page again.
      */
     private void requestLoadMoreData(String indexPage) {
         Log.d(TAG, "requestLoadMoreData:");
@@ -354,7 +357,9 @@ public class SeeMoreFragmentNew extends BaseFragment implements AbsListView.OnSc
                     @Override
                     public void onError(VolleyError error) {
                         mLoadMore = true;
+                        mIndexPage--;
                         Log.e(TAG, "onError: " + error);
+                        if (getActivity() == null) return;
                         Toasty.error(getActivity(), getString(R.string.connect_error), Toast.LENGTH_LONG).show();
                     }
                 });

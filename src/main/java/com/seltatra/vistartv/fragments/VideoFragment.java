@@ -144,6 +144,8 @@ public class VideoFragment extends BaseFragment implements BaseRvAdapter.OnItemL
             @Override
             public void onResponse(String data) {
                 Log.d(TAG, "onResponse: " + data);
+                // A screen left in the meantime takes no answer.
+                if (getActivity() == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     // The parsed object is kept for setAdapter. Every successful refresh replaces
@@ -154,6 +156,7 @@ public class VideoFragment extends BaseFragment implements BaseRvAdapter.OnItemL
                     mSwipeRefreshLayout.setRefreshing(false);
                 } catch (JSONException e) {
                     Toasty.error(getActivity(), getString(R.string.data_is_empty), Toast.LENGTH_LONG).show();
+                    mSwipeRefreshLayout.setRefreshing(false);
                     e.printStackTrace();
                 }
             }
@@ -161,6 +164,7 @@ public class VideoFragment extends BaseFragment implements BaseRvAdapter.OnItemL
             @Override
             public void onError(VolleyError error) {
                 Log.e(TAG, "onError: " + error);
+                if (getActivity() == null) return;
                 Toasty.error(getActivity(), getString(R.string.connect_error), Toast.LENGTH_LONG).show();
                 mSwipeRefreshLayout.setRefreshing(false);
             }

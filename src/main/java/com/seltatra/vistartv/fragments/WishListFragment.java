@@ -248,16 +248,19 @@ public class WishListFragment extends BaseFragment implements AbsListView.OnScro
     private void requestData() {
         Log.d(TAG, "requestData: ");
         mIdUser = UtilitySharedPreferences.sharedPreferencesStringGetCacheDefaultNull(getActivity(), "idUser");
-        // Without a cached user id no request is made. The warning is shown and the grid is made
-        // visible empty.
+        // Without a cached user id no request is made. The warning is shown, the grid is made
+        // visible empty and a refresh ends.
         if (mIdUser == null) {
             Toasty.warning(getActivity(), getString(R.string.wish_list_empty), Toast.LENGTH_LONG).show();
             enabledGridView(true);
+            mSwipeRefreshLayout.setRefreshing(false);
         } else {
             WishListRequest.getDataWishList(mIdUser, new OnResponseStringListener() {
                 @Override
                 public void onResponse(String data) {
                     Log.d(TAG, "onResponse: " + data);
+                    // A screen left in the meantime takes no answer.
+                    if (getActivity() == null) return;
                     List<Object> objects = WishListResponse.convertData(data);
                     enabledGridView(true);
                     // An empty result leaves any previous adapter in place and only warns.
@@ -272,7 +275,9 @@ public class WishListFragment extends BaseFragment implements AbsListView.OnScro
                 @Override
                 public void onError(VolleyError error) {
                     Log.e(TAG, "onError: " + error);
+                    if (getActivity() == null) return;
                     Toasty.error(getActivity(), getString(R.string.connect_error), Toast.LENGTH_LONG).show();
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             });
         }
@@ -323,6 +328,7 @@ public class WishListFragment extends BaseFragment implements AbsListView.OnScro
                 @Override
                 public void onError(VolleyError error) {
                     Log.e(TAG, "onError: " + error);
+                    if (getActivity() == null) return;
                     Toasty.error(getActivity(), getString(R.string.connect_error), Toast.LENGTH_LONG).show();
                 }
             });

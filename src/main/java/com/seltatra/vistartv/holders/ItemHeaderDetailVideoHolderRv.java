@@ -84,20 +84,20 @@ public class ItemHeaderDetailVideoHolderRv extends BaseViewHolderRv {
         mTvLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(mLayoutSubcribe, item, position);
+                listener.onItemClick(mTvLike, item, position);
             }
         });
         mTvUnLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(mLayoutSubcribe, item, position);
+                listener.onItemClick(mTvUnLike, item, position);
             }
         });
 
         mImgDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(mLayoutSubcribe, item, position);
+                listener.onItemClick(mImgDownload, item, position);
             }
         });
 

@@ -1,6 +1,7 @@
 package com.seltatra.vistartv.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,12 +162,27 @@ public class FormsTest {
         assertEquals("Bo Foods", lastForm().getString("ChannelYoutube"));
     }
 
-    @Test
-    public void refusedAnswersAndAStoppedServiceToast() throws Exception {
+    private static Activity filledBrandForm() {
         Activity form = Robolectric.buildActivity(BrandsInquireActivity.class).setup().get();
         for (Object[] step : BRAND_STEPS) {
             ((EditText) form.findViewById((Integer) step[0])).setText((String) step[2]);
         }
+        return form;
+    }
+
+    @Test
+    public void closingRightAfterASuccessShowsNoDialog() throws Exception {
+        Activity form = filledBrandForm();
+        Service.answered(() -> Service.click(form.findViewById(R.id.btnSubmit)));
+        Service.click(form.findViewById(R.id.layoutClose));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(form.isFinishing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void refusedAnswersAndAStoppedServiceToast() throws Exception {
+        Activity form = filledBrandForm();
         for (String refusal : new String[]{"0", "-1"}) {
             Service.answering(refusal, () -> {
                 ShadowToast.reset();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 5 and 6: a home row's "see more" grid and the search grid, both paged on scroll.
@@ -103,6 +104,35 @@ public class GridScreensTest {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        SeeMoreFragmentNew seeMore = seeMoreComedy(main);
+        int total = seeMore.mGridView.getAdapter().getCount();
+        Service.stopped(() -> {
+            seeMore.onScroll(seeMore.mGridView, 0, total, total);
+            Service.waitFor(() -> main.getString(R.string.connect_error).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        seeMore.onScroll(seeMore.mGridView, 0, total, total);
+        Service.waitFor(() -> count(seeMore.mGridView) == 14);
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerComes() throws Exception {
+        HomeFeedTest.feed(main);
+        Service.heldAnswering(500, "", () -> {
+            HomeFeedTest.feed(main).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layoutSeeMore).performClick();
+            shown(main, SeeMoreFragmentNew.class);
+            main.onBackPressed();
+            HomeFragment home = shown(main, HomeFragment.class);
+            home.mImgSearch.performClick();
+            home.mEditSearch.setText("episode");
+            home.mEditSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shown(main, SearchFragment.class);
+            main.onBackPressed();
+            shown(main, HomeFragment.class);
+        });
+    }
+
+    @Test
     public void searchFromHomePagesAndSearchesAgain() throws Exception {
         HomeFragment home = shown(main, HomeFragment.class);
         home.mImgSearch.performClick();
@@ -118,6 +148,12 @@ public class GridScreensTest {
         search.mImgSearch.performClick();
         Service.waitFor(() -> count(search.mGridView) == 1);
         assertEquals("Jazz Cafe", ((VideoModel) search.mGridView.getOriginalAdapter().getItem(0)).getName());
+        // After that short answer, a new search pages again from its first page.
+        search.mEditSearch.setText("episode");
+        search.mImgSearch.performClick();
+        Service.waitFor(() -> count(search.mGridView) == 12);
+        scrollToEnd(search.mGridView);
+        Service.waitFor(() -> count(search.mGridView) >= 24);
 
         search.mEditSearch.setText("no such video");
         search.mEditSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -2,6 +2,7 @@ package com.seltatra.vistartv.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.seltatra.vistartv.Service;
 import com.seltatra.vistartv.adapter.HomeVideoAdapter;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.TreeSet;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -108,6 +111,41 @@ public class HomeFeedTest {
             shown.add(banner.getCurrentItem());
         }
         assertEquals(new TreeSet<>(Arrays.asList(1, 2, 3, 4, 5)), shown);
+    }
+
+    @Test
+    public void aReboundBannerKeepsOnePageListener() throws Exception {
+        RecyclerView feed = feed(main);
+        ViewPager banner = feed.getChildAt(1).findViewById(R.id.viewPager);
+        for (int i : new int[]{7, 0}) {
+            feed.scrollToPosition(i);
+            Service.waitFor(() -> true);
+        }
+        assertSame(banner, feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.viewPager));
+        assertEquals(1, ((List<?>) PlayVideoTest.field(banner, ViewPager.class, "mOnPageChangeListeners")).size());
+    }
+
+    @Test
+    public void anEmptyBannerListLeavesTheRows() throws Exception {
+        VideoFragment video = videoFragment(main);
+        RecyclerView.Adapter first = feed(main).getAdapter();
+        Service.answering("{\"listBanner\":[],\"listComedy\":[],\"listMusic\":[],\"listGame\":[],"
+                + "\"listVBloger\":[],\"listTVShow\":[]}", () -> {
+            pullToRefresh(video.mSwipeRefreshLayout);
+            Service.waitFor(() -> video.mRecyclerView.getAdapter() != first && video.mRecyclerView.getChildCount() > 2);
+        });
+        assertEquals(0, ((ViewPager) video.mRecyclerView.getChildAt(1).findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals("Comedy", ((TextView) video.mRecyclerView.getChildAt(2).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void closingBeforeTheFeedComes() throws Exception {
+        Service.heldAnswering(500, "", () -> {
+            ActivityController<MainActivityNew> closed = Robolectric.buildActivity(MainActivityNew.class).setup();
+            VideoFragment video = videoFragment(closed.get());
+            Service.waitFor(() -> video.getView() != null);
+            closed.pause().stop().destroy();
+        });
     }
 
     static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {

@@ -1,6 +1,7 @@
 package com.seltatra.vistartv.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,11 @@ public class PlayVideoTest {
         Intent youtube = shadowOf(main).getNextStartedActivity();
         assertEquals("com.google.android.youtube", youtube.getPackage());
         assertEquals("https://www.youtube.com/watch?v=vid00000002", youtube.getDataString());
+        // Like, unlike and download are no subscribe taps: none of them opens anything.
+        for (int id : new int[]{R.id.tvLike, R.id.tvUnlike, R.id.imgDownload}) {
+            header(main).findViewById(id).performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
 
         // Without the YouTube app nothing answers the intent: a toast asks for it.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -143,9 +149,19 @@ public class PlayVideoTest {
         VideoModel next = (VideoModel) DetailFragmentNew.mListDataAdapter.get(1);
 
         YouTubePlayer player = player(main);
-        ((YouTubePlayer.PlayerStateChangeListener) field(player, player.getClass(), "mStateListener")).onVideoEnded();
+        YouTubePlayer.PlayerStateChangeListener state =
+                (YouTubePlayer.PlayerStateChangeListener) field(player, player.getClass(), "mStateListener");
+        state.onVideoEnded();
         assertEquals(next.getIdVideo(), loadedVideo(main));
         assertEquals(next, DetailFragmentNew.mListDataAdapter.get(0));
+
+        // Ends past the last related video leave the last one playing.
+        int size = DetailFragmentNew.mListDataAdapter.size();
+        VideoModel last = (VideoModel) DetailFragmentNew.mListDataAdapter.get(size - 1);
+        for (int i = 0; i < size; i++) {
+            state.onVideoEnded();
+        }
+        assertEquals(last.getIdVideo(), loadedVideo(main));
     }
 
     @Test

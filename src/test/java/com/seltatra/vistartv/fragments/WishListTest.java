@@ -101,6 +101,17 @@ public class WishListTest {
     }
 
     @Test
+    public void leavingBeforeTheListComes() throws Exception {
+        MainActivityNew main = launch("1");
+        Service.heldAnswering(200, "[]", () -> {
+            main.findViewById(R.id.layoutWachlist).performClick();
+            GridScreensTest.shown(main, WishListFragment.class);
+            main.onBackPressed();
+            GridScreensTest.shown(main, HomeFragment.class);
+        });
+    }
+
+    @Test
     public void emptyListWarnsAndARefusedHeartKeepsItsIcon() throws Exception {
         // A user the service does not know: its list is empty and its hearts are refused.
         MainActivityNew main = launch("99");
