@@ -781,7 +781,7 @@ public class MainActivityNew extends BaseActivity implements VideoFragment.SeeMo
                 }
 
                 @Override
-                public void onLoaded(String s) {
+                public void onLoaded(String videoId) {
                     Log.d(TAG, "onLoaded: ");
                 }
 
@@ -823,10 +823,10 @@ public class MainActivityNew extends BaseActivity implements VideoFragment.SeeMo
             });
             mYouTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                 @Override
-                public void onFullscreen(boolean b) {
-                    Log.d(TAG, "onFullscreen: " + b);
+                public void onFullscreen(boolean isFullscreen) {
+                    Log.d(TAG, "onFullscreen: " + isFullscreen);
                     // FullScreen
-                    if (b) {
+                    if (isFullscreen) {
                         // Entering fullscreen forces landscape, then after 5 seconds releases the
                         // lock so the sensor can rotate freely again.
                         mClickFullPlayer = true;
@@ -932,8 +932,8 @@ public class MainActivityNew extends BaseActivity implements VideoFragment.SeeMo
         if (mDraggablePanel.getChildCount() == 0) {
             mDraggablePanel.setFragmentManager(getSupportFragmentManager());
             mDraggablePanel.setTopFragment(mYouTubeView);
-            DetailFragmentNew moviePosterFragment = new DetailFragmentNew();
-            mDraggablePanel.setBottomFragment(moviePosterFragment);
+            DetailFragmentNew detailFragment = new DetailFragmentNew();
+            mDraggablePanel.setBottomFragment(detailFragment);
             mDraggablePanel.setClickToMaximizeEnabled(true);
             mDraggablePanel.initializeView();
         }

@@ -9,6 +9,6 @@ public interface BaseInterfaceFragment {
         /**
          * All four values are passed as strings.
          */
-        void openSearchListener(String isBackFromHome, String isFULLYEAR, String currentDate, String isJanuary);
+        void openSearchListener(String tag, String keySearch, String idUser, String idCategory);
     }
 }

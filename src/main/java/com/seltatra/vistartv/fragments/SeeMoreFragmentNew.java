@@ -89,8 +89,8 @@ public class SeeMoreFragmentNew extends BaseFragment implements AbsListView.OnSc
         // Must be present, since switching on a null String throws NullPointerException. Only "2"
         // through "6" pick a category and start loading. Any other value leaves the title and
         // mIdCategory unset and requests nothing.
-        String msg = getArguments().getString(UtilityKey.KEY_CATEGORY);
-        setTitle(msg);
+        String category = getArguments().getString(UtilityKey.KEY_CATEGORY);
+        setTitle(category);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.bright_pink);
 
@@ -221,8 +221,8 @@ public class SeeMoreFragmentNew extends BaseFragment implements AbsListView.OnSc
      * Besides the title, this sets the category id and starts the first request for the recognised
      * codes.
      */
-    private void setTitle(String msg) {
-        switch (msg) {
+    private void setTitle(String category) {
+        switch (category) {
             case "2":
                 mTvTitle.setText(R.string.category_comedy);
                 mIdCategory = UtilityKey.ID_COMEDY;

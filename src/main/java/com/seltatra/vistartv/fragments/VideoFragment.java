@@ -194,12 +194,12 @@ public class VideoFragment extends BaseFragment implements BaseRvAdapter.OnItemL
         }
     }
 
-    public void enabledLisview(boolean b) {
+    public void enabledLisview(boolean isEnabled) {
         // The empty-state text is hidden in both branches. Only the list or the progress layout is
         // shown.
         mTxtEmpty.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.GONE);
-        if (b) {
+        if (isEnabled) {
             mRecyclerView.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(View.GONE);
         } else {

@@ -68,7 +68,7 @@ public class WishListFragment extends BaseFragment implements AbsListView.OnScro
     private boolean mLoadMore;
     private String mIdUser;
 
-    private JSONArray mJsonObjectWishList;
+    private JSONArray mJsonArrayWishList;
 
     @Override
     protected int onGetContentViewResource() {
@@ -96,12 +96,12 @@ public class WishListFragment extends BaseFragment implements AbsListView.OnScro
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 
@@ -124,10 +124,10 @@ public class WishListFragment extends BaseFragment implements AbsListView.OnScro
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only the search action opens a search. Returning true consumes every editor action,
         // including the others.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             mImgLogo.setVisibility(View.VISIBLE);
             mEditSearch.setVisibility(View.GONE);
             // The query is trimmed. mIdUser holds whatever requestData last read and may be null.
@@ -201,8 +201,8 @@ public class WishListFragment extends BaseFragment implements AbsListView.OnScro
         });
     }
 
-    private void enabledGridView(boolean b) {
-        if (b) {
+    private void enabledGridView(boolean isEnabled) {
+        if (isEnabled) {
             mGridView.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(View.GONE);
         } else {
@@ -295,12 +295,12 @@ public class WishListFragment extends BaseFragment implements AbsListView.OnScro
         Log.d(TAG, "requestLoadMoreData:");
         // Cleared first so a second load-more cannot start while this one is in flight.
         mLoadMore = false;
-        mJsonObjectWishList = UtilitySharedPreferences.wishListGet(getActivity(), INDEX_START, INDEX_END);
+        mJsonArrayWishList = UtilitySharedPreferences.wishListGet(getActivity(), INDEX_START, INDEX_END);
         // An empty window means nothing is cached past INDEX_START, so no request is sent.
-        if (mJsonObjectWishList.length() <= 0) {
+        if (mJsonArrayWishList.length() <= 0) {
             Toasty.warning(getActivity(), getString(R.string.end_load_more), Toast.LENGTH_LONG).show();
         } else {
-            WishListRequest.getDataWishList(mJsonObjectWishList.toString(), new OnResponseStringListener() {
+            WishListRequest.getDataWishList(mJsonArrayWishList.toString(), new OnResponseStringListener() {
                 @Override
                 public void onResponse(String data) {
                     Log.d(TAG, "onResponse: " + data);
