@@ -18,7 +18,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private static final String MYPID = "appId";
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Process was recreated: restart from the main screen

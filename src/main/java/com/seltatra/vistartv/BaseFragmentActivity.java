@@ -19,7 +19,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
   private static final String MYPID = "appId";
 
   @Override
-  protected void onCreate(android.os.Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     // Process was recreated: restart from the main screen

@@ -144,8 +144,8 @@ public class MainActivityNew extends BaseActivity implements VideoFragment.SeeMo
         mDoubleBackToExitPressedOnce = false;
         mClickFullPlayer = false;
         // INIT
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.nav_drawer);
-        mDraggablePanel = (DraggablePanel) findViewById(R.id.draggablePanel);
+        mDrawerLayout = findViewById(R.id.nav_drawer);
+        mDraggablePanel = findViewById(R.id.draggablePanel);
 
         setupNavigationDrawer();
         openHomeFragment(0);
@@ -627,13 +627,13 @@ public class MainActivityNew extends BaseActivity implements VideoFragment.SeeMo
      * them.
      */
     private void initOpenDrawer() {
-        mTvLogin = (TextView) findViewById(R.id.txtLogin);
-        mTvNameUser = (TextView) findViewById(R.id.txtName);
-        mImgLogin = (ImageView) findViewById(R.id.imgLogin);
-        mImgAvatar = (ImageView) findViewById(R.id.imgAvatar);
-        mLayoutLogOut = (LinearLayout) findViewById(R.id.layoutLogout);
-        mLayoutLogin = (LinearLayout) findViewById(R.id.llayoutLogin);
-        mLayoutNameUser = (LinearLayout) findViewById(R.id.llayoutNameUser);
+        mTvLogin = findViewById(R.id.txtLogin);
+        mTvNameUser = findViewById(R.id.txtName);
+        mImgLogin = findViewById(R.id.imgLogin);
+        mImgAvatar = findViewById(R.id.imgAvatar);
+        mLayoutLogOut = findViewById(R.id.layoutLogout);
+        mLayoutLogin = findViewById(R.id.llayoutLogin);
+        mLayoutNameUser = findViewById(R.id.llayoutNameUser);
     }
 
     private void setListenerViewOpenDrawer() {
@@ -734,7 +734,6 @@ public class MainActivityNew extends BaseActivity implements VideoFragment.SeeMo
     public void pushFragment(Fragment fragment, final String fragmentBack) {
 
         if (fragment != null) {
-            String backStateName = fragment.getClass().getName();
             FragmentManager fragmentManager = getSupportFragmentManager();
 
             FragmentTransaction ft = fragmentManager.beginTransaction();

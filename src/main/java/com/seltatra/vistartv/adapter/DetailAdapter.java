@@ -207,8 +207,7 @@ public class DetailAdapter extends  BaseRvAdapter{
             final VideoModel singleItem = (VideoModel) mWallModelList.get(position);
             // Only a display width of exactly 1440 switches the thumbnail to FIT_XY; other widths
             // keep the layout's scale type.
-            boolean TABLET_LARGE = (UtilityMethod.getWidthDisplay(mActivity) == 1440 ) ? true : false;
-            if (TABLET_LARGE){
+            if (UtilityMethod.getWidthDisplay(mActivity) == 1440) {
                 holderCustom.mImgVideo.setScaleType(ImageView.ScaleType.FIT_XY);
             }
 

@@ -61,9 +61,8 @@ public class HomeVideoAdapter extends BaseRvAdapter {
     @Override
     public int getItemViewType(int position) {
         // onBindViewHolder sets mPage again from its own position before dispatching on it.
-        int VIEW_TYPE_ITEM = position;
-        this.mPage = VIEW_TYPE_ITEM;
-        return VIEW_TYPE_ITEM;
+        this.mPage = position;
+        return position;
     }
 
     @Override
@@ -72,7 +71,7 @@ public class HomeVideoAdapter extends BaseRvAdapter {
         if (viewType == 0) {
             // On API 21 and above the top row uses the layout with action-bar padding; older
             // versions use the unpadded one.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_padding_actionbar, viewGroup, false);
                 holder = new HomeVideoBannerHolderRv(view);
             }else {
@@ -83,11 +82,11 @@ public class HomeVideoAdapter extends BaseRvAdapter {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_banner_home_video, viewGroup, false);
             holder = new HomeVideoBannerHolderRv(view);
         }else if (viewType == 7) {
-            View view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_padding_nav_bottom, viewGroup, false);
-            holder = new HomeVideoHolderRv(view1);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_padding_nav_bottom, viewGroup, false);
+            holder = new HomeVideoHolderRv(view);
         }else {
-            View view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_horizontal_item, viewGroup, false);
-            holder = new HomeVideoHolderRv(view1);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_horizontal_item, viewGroup, false);
+            holder = new HomeVideoHolderRv(view);
         }
 
         return holder;
@@ -100,7 +99,7 @@ public class HomeVideoAdapter extends BaseRvAdapter {
             if (mPage == 1){
                 final HomeVideoBannerHolderRv holder = (HomeVideoBannerHolderRv) vh;
 
-                mModelList = HomeGetDataVideoResponse.convertData(String.valueOf(((JSONArray)mJsonObject.get(APIContansts.OBJECT_BANNER))));
+                mModelList = HomeGetDataVideoResponse.convertData(String.valueOf((JSONArray) mJsonObject.get(APIContansts.OBJECT_BANNER)));
                 // The banners are padded for looping with a copy of the last in front and a copy
                 // of the first at the end. For example, A,B,C becomes C,A,B,C,A, and indices 1 to
                 // 3 are the real pages. An empty banner array gets no copies.
@@ -206,24 +205,24 @@ public class HomeVideoAdapter extends BaseRvAdapter {
                         holder.mTvTitleItem.setText(R.string.category_comedy);
                         // Positions 2 to 6 each map to a title and a JSON array. Any other mPage
                         // leaves mModelList as it was; a missing key (JSONException) empties it.
-                        mModelList = HomeGetDataVideoResponse.convertData(String.valueOf(((JSONArray) mJsonObject.get(APIContansts.OBJECT_COMEDY))));
+                        mModelList = HomeGetDataVideoResponse.convertData(String.valueOf((JSONArray) mJsonObject.get(APIContansts.OBJECT_COMEDY)));
 
                         break;
                     case 3:
                         holder.mTvTitleItem.setText(R.string.category_music);
-                        mModelList = HomeGetDataVideoResponse.convertData(String.valueOf(((JSONArray) mJsonObject.get(APIContansts.OBJECT_MUSIC))));
+                        mModelList = HomeGetDataVideoResponse.convertData(String.valueOf((JSONArray) mJsonObject.get(APIContansts.OBJECT_MUSIC)));
                         break;
                     case 4:
                         holder.mTvTitleItem.setText(R.string.category_game);
-                        mModelList = HomeGetDataVideoResponse.convertData(String.valueOf(((JSONArray) mJsonObject.get(APIContansts.OBJECT_GAME))));
+                        mModelList = HomeGetDataVideoResponse.convertData(String.valueOf((JSONArray) mJsonObject.get(APIContansts.OBJECT_GAME)));
                         break;
                     case 5:
                         holder.mTvTitleItem.setText(R.string.category_vblogers);
-                        mModelList = HomeGetDataVideoResponse.convertData(String.valueOf(((JSONArray) mJsonObject.get(APIContansts.OBJECT_VBLOGER))));
+                        mModelList = HomeGetDataVideoResponse.convertData(String.valueOf((JSONArray) mJsonObject.get(APIContansts.OBJECT_VBLOGER)));
                         break;
                     case 6:
                         holder.mTvTitleItem.setText(R.string.category_tv_show);
-                        mModelList = HomeGetDataVideoResponse.convertData(String.valueOf(((JSONArray) mJsonObject.get(APIContansts.OBJECT_TVSHOW))));
+                        mModelList = HomeGetDataVideoResponse.convertData(String.valueOf((JSONArray) mJsonObject.get(APIContansts.OBJECT_TVSHOW)));
                         break;
                 }
             } catch (JSONException e) {

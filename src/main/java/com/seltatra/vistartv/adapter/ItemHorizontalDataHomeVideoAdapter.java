@@ -32,8 +32,7 @@ public class ItemHorizontalDataHomeVideoAdapter extends BaseRvAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_single_horizontal_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_single_horizontal_item, parent, false);
         return new ItemHorizontalVideoHolderRv(v);
     }
 

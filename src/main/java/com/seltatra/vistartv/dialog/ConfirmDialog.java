@@ -26,7 +26,7 @@ public class ConfirmDialog {
         AlertDialog.Builder alertDialogBuilder;
         // The Material alert theme exists only from API 21 on. Older devices use the default
         // theme.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             alertDialogBuilder = new AlertDialog.Builder(mContext, android.R.style.Theme_Material_Light_Dialog_Alert);
         } else{
             alertDialogBuilder = new AlertDialog.Builder(mContext);
@@ -60,7 +60,7 @@ public class ConfirmDialog {
      */
     public void showDialogOk (final String title) {
         AlertDialog.Builder alertDialogBuilder;
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             alertDialogBuilder = new AlertDialog.Builder(mContext, android.R.style.Theme_Material_Light_Dialog_Alert);
         } else{
             alertDialogBuilder = new AlertDialog.Builder(mContext);

@@ -107,7 +107,7 @@ public class DetailFragmentNew extends BaseFragment implements BaseRvAdapter.OnI
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareBodyText = "https://www.youtube.com/watch?v=" + ((VideoModel) mObj).getIdVideo();
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBodyText);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
                 getActivity().startActivity(Intent.createChooser(sharingIntent, getActivity().getString(R.string.share_menu_option)));
 
                 break;
@@ -271,7 +271,7 @@ public class DetailFragmentNew extends BaseFragment implements BaseRvAdapter.OnI
 
         // The page and count are sent as strings, e.g. "1" and "12".
         INDEX_PAGE = 1;
-        DetailListVideoRequest.getDataDetail((((VideoModel) mObj).getId()), INDEX_PAGE + "", NUMBER_VIDEO + "", new OnResponseStringListener() {
+        DetailListVideoRequest.getDataDetail(((VideoModel) mObj).getId(), INDEX_PAGE + "", NUMBER_VIDEO + "", new OnResponseStringListener() {
             @Override
             public void onResponse(String result) {
                 Log.d(TAG, "onResponse requestVideo: " + result);
@@ -311,7 +311,7 @@ public class DetailFragmentNew extends BaseFragment implements BaseRvAdapter.OnI
         // The page number advances before the request is sent, whatever its outcome.
         INDEX_PAGE++;
 
-        DetailListVideoRequest.getDataDetail((((VideoModel) mObj).getId()), INDEX_PAGE + "", NUMBER_VIDEO + "", new OnResponseStringListener() {
+        DetailListVideoRequest.getDataDetail(((VideoModel) mObj).getId(), INDEX_PAGE + "", NUMBER_VIDEO + "", new OnResponseStringListener() {
             @Override
             public void onResponse(String result) {
                 Log.d(TAG, "onResponse requestloadMoreVideo: " + result);

@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment implements TextView.OnEditorActio
 
         // Below API 21 the pager is placed below barLayout explicitly; from 21 on, the layout
         // alone positions it.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mViewPager.getLayoutParams();
             params.addRule(RelativeLayout.BELOW, R.id.barLayout);
         }

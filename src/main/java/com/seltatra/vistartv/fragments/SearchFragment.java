@@ -89,7 +89,7 @@ public class SearchFragment extends BaseFragment implements AbsListView.OnScroll
 
         // Below API 21 the grid is placed under the bar layout. From 21 on, the layout is left as
         // declared.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mGridView.getLayoutParams();
             params.addRule(RelativeLayout.BELOW, R.id.barLayout);
         }
@@ -189,7 +189,7 @@ public class SearchFragment extends BaseFragment implements AbsListView.OnScroll
         LayoutInflater li = LayoutInflater.from(getActivity());
         View header;
         // The header layout differs by API level, matching the grid positioning done in onInit.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             header = li.inflate(R.layout.layout_header_padding, null, false);
         } else {
             header = li.inflate(R.layout.layout_grid_view_header, null, false);

@@ -98,7 +98,7 @@ public class SeeMoreFragmentNew extends BaseFragment implements AbsListView.OnSc
         setGridViewHeaderAndFooter();
 
         // Below API 21 the refresh layout is placed under the bar layout.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mSwipeRefreshLayout.getLayoutParams();
             params.addRule(RelativeLayout.BELOW, R.id.barLayout);
         }
@@ -284,7 +284,7 @@ public class SeeMoreFragmentNew extends BaseFragment implements AbsListView.OnSc
     private void setGridViewHeaderAndFooter() {
         LayoutInflater li = LayoutInflater.from(getActivity());
         View header;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             header = li.inflate(R.layout.layout_header_padding, null, false);
         } else {
             header = li.inflate(R.layout.layout_grid_view_header, null, false);

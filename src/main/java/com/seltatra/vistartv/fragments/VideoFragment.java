@@ -147,10 +147,9 @@ public class VideoFragment extends BaseFragment implements BaseRvAdapter.OnItemL
                 // A screen left in the meantime takes no answer.
                 if (getActivity() == null) return;
                 try {
-                    JSONObject jsonObject = new JSONObject(data);
                     // The parsed object is kept for setAdapter. Every successful refresh replaces
                     // it and builds a new adapter.
-                    mJsonObject = jsonObject;
+                    mJsonObject = new JSONObject(data);
                     setAdapter();
                     enabledLisview(true);
                     mSwipeRefreshLayout.setRefreshing(false);

@@ -87,7 +87,7 @@ public class WishListFragment extends BaseFragment implements AbsListView.OnScro
 
         // Both branches request data. Below API 21 the refresh layout is also pinned below
         // barLayout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             requestData();
         } else {
             ((RelativeLayout.LayoutParams) mSwipeRefreshLayout.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.barLayout);
@@ -235,7 +235,7 @@ public class WishListFragment extends BaseFragment implements AbsListView.OnScro
         View headerView;
         // Below API 21 a padding-only header is used. Headers and footers must be added before an
         // adapter is set on this grid.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             headerView = inflater.inflate(R.layout.layout_header_padding, null, false);
         } else {
             headerView = inflater.inflate(R.layout.layout_grid_view_header, null, false);
