@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 10 and 11: login from the drawer, and sign-up with its checks, from LoginActivity or with a
+ * Login from the drawer, and sign-up with its checks, from LoginActivity or with a
  * user handed in.
  */
 @RunWith(RobolectricTestRunner.class)

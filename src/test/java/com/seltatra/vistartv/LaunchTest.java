@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1 and 2: the launcher routes by the introduction flag, and the walkthrough pages and begins.
+ * The launcher routes by the introduction flag, and the walkthrough pages and begins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8 and 9: the Creators and Brands tabs, and their forms, which check their fields in order and
+ * The Creators and Brands tabs, and their forms, which check their fields in order and
  * post them to CreatorSend.
  */
 @RunWith(RobolectricTestRunner.class)

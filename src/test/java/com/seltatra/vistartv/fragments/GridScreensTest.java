@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 5 and 6: a home row's "see more" grid and the search grid, both paged on scroll.
+ * A home row's "see more" grid and the search grid, both paged on scroll.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GridScreensTest {

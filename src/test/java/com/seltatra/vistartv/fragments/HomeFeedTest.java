@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: the home feed loads GetVideosIndex into the banner carousel and the five category rows.
+ * The home feed loads GetVideosIndex into the banner carousel and the five category rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: logout, the drawer entries and the bottom bar, and Back.
+ * Logout, the drawer entries and the bottom bar, and Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {

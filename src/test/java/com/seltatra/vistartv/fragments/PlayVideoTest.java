@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: a tapped video opens the panel, the player gets it and the detail list shows it and its
+ * A tapped video opens the panel, the player gets it and the detail list shows it and its
  * related videos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: the wish list needs a login; its grid's hearts add and remove videos through the service.
+ * The wish list needs a login; its grid's hearts add and remove videos through the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishListTest {
