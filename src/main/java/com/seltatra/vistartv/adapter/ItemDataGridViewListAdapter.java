@@ -74,8 +74,7 @@ public class ItemDataGridViewListAdapter extends ArrayAdapter<Object> {
             holder.imgVideo.setScaleType(ImageView.ScaleType.FIT_XY);
         }
 
-        UtilityImage imageApp = new UtilityImage(mContext);
-        imageApp.picassoLoadingImageVideo(UtilityMethod.getYoutubeVideoThumbnailDefault(singleItem.getIdVideo()),holder.imgVideo);
+        new UtilityImage(mContext).picassoLoadingImageVideo(UtilityMethod.getYoutubeVideoThumbnailDefault(singleItem.getIdVideo()),holder.imgVideo);
 
 
         holder.tvTitle.setText(singleItem.getName());

@@ -54,8 +54,7 @@ public class ItemHorizontalDataHomeVideoAdapter extends BaseRvAdapter {
             holderCustom.mImgVideo.setScaleType(ImageView.ScaleType.FIT_XY);
         }
 
-        UtilityImage imageApp = new UtilityImage(mActivity);
-        imageApp.picassoLoadingImageVideo(UtilityMethod.getYoutubeVideoThumbnailDefault(singleItem.getIdVideo()),holderCustom.mImgVideo);
+        new UtilityImage(mActivity).picassoLoadingImageVideo(UtilityMethod.getYoutubeVideoThumbnailDefault(singleItem.getIdVideo()),holderCustom.mImgVideo);
 
         holderCustom.bindItem(mListener, singleItem, position);
 

@@ -38,15 +38,13 @@ public class ConfirmDialog {
                 Log.d(TAG, "onClick: " + btn1);
                 // mContext must implement DialogConfirmListener, or this cast throws
                 // ClassCastException.
-                DialogConfirmListener acListener = (DialogConfirmListener) mContext;
-                acListener.onOk();
+                ((DialogConfirmListener) mContext).onOk();
             }
         }).setNegativeButton(btn2, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 Log.d(TAG, "onClick: " + btn2);
-                DialogConfirmListener acListener = (DialogConfirmListener) mContext;
-                acListener.onCancel();
+                ((DialogConfirmListener) mContext).onCancel();
                 // The negative path notifies the listener first and then closes the dialog itself.
                 dialog.cancel();
             }
@@ -72,8 +70,7 @@ public class ConfirmDialog {
                 Log.d(TAG, "onClick: ok");
                 // Same rule as above: the context passed to the constructor must implement
                 // DialogConfirmListener.
-                DialogConfirmListener acListener = (DialogConfirmListener) mContext;
-                acListener.onOk();
+                ((DialogConfirmListener) mContext).onOk();
             }
         });
         AlertDialog alertDialog = alertDialogBuilder.create();
