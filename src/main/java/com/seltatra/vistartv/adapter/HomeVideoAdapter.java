@@ -60,8 +60,7 @@ public class HomeVideoAdapter extends BaseRvAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // onBindViewHolder sets mPage again from its own position before dispatching on it.
-        this.mPage = position;
+        // onBindViewHolder sets mPage from its own position, so this only reports the type.
         return position;
     }
 
